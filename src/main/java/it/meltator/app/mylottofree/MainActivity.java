@@ -165,8 +165,8 @@ public class MainActivity extends AppCompatActivity
             EulaCbLetto.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    // Any change of the checkbox enables Prosegui.
-                    EulaBtProsegui.setEnabled(true);
+                    // Prosegui is enabled only while the checkbox is ticked.
+                    EulaBtProsegui.setEnabled(isChecked);
                 }
             });
             d.show();
