@@ -48,7 +48,6 @@ public class MainActivity extends AppCompatActivity
     GeneraTask generaTask;
     private InterstitialAd mInterstitialAd;
     private AdView mAdView;
-    private List<String> combinazioniArray;
     private int totRipetizioni;
 
     @Override
@@ -446,7 +445,27 @@ public class MainActivity extends AppCompatActivity
             String strParole=MainTvParole.getText().toString();
             String[] arrayParole = strParole.split(" ");
             nparole=arrayParole.length;
-            // The wait is the only work done off the main thread; all generation happens in
+            // Index 0 is never used: generaNumeri only yields 1..90, so each number indexes
+            // its own counter directly.
+            for(i=1;i<91;i++){
+                ripetizioni[i]=0;
+            }
+            CheckBox MainCbOrdine=findViewById(R.id.MainCbOrdine);
+            if(MainCbOrdine.isChecked()){
+                Spinner MainSpRuota = findViewById(R.id.MainSpRuota);
+                Spinner MainSpNumeri = findViewById(R.id.MainSpNumeri);
+                List<String> inputArray = new ArrayList<String>();
+                for(i=0;i<arrayParole.length;i++) {
+                    inputArray.add(arrayParole[i]);
+                }
+                totRipetizioni=0;
+                // All distinct orderings of the words are counted here, off the main thread. n
+                // distinct words give n! strings (10 words: 3,628,800), each hashed as soon as it
+                // is built and not kept.
+                findPermutations(inputArray, 0, inputArray.size(), MainSpRuota.getSelectedItem().toString(),
+                        Integer.parseInt(MainSpNumeri.getSelectedItem().toString()), ripetizioni);
+            }
+            // Ordine's orderings are counted above; the other modes are generated in
             // onPostExecute.
             for (int i = 0; i < attesa; i++) {
                 try {
@@ -512,11 +531,6 @@ public class MainActivity extends AppCompatActivity
                 // be 1..10 to fit the 10-slot arrays and the display switch.
                 int nrip=Integer.parseInt(MainSpNumeri.getSelectedItem().toString());
                 String strParole = MainTvParole.getText().toString();
-                // Index 0 is never used: generaNumeri only yields 1..90, so each number indexes
-                // its own counter directly.
-                for(i=1;i<91;i++){
-                    ripetizioni[i]=0;
-                }
                 if(MainCbSingole.isChecked()) {
                     // split(" ") keeps empty strings between consecutive spaces and at the front,
                     // and each one is still hashed with the wheel name. Trailing spaces are
@@ -531,25 +545,7 @@ public class MainActivity extends AppCompatActivity
                         }
                     }
                 }else if(MainCbOrdine.isChecked()){
-                    String[] arrayParole = strParole.split(" ");
-                    List<String> inputArray = new ArrayList<String>();
-                    for(i=0;i<arrayParole.length;i++) {
-                        inputArray.add(arrayParole[i]);
-                    }
-                    // Must be reset before findPermutations, which only appends to this list.
-                    combinazioniArray = new ArrayList<String>();
-                    totRipetizioni=0;
-                    // All distinct orderings of the words are generated. n distinct words give n!
-                    // strings (6 words: 720), each hashed once. This work runs inside
-                    // onPostExecute on the main thread.
-                    findPermutations(inputArray, 0, inputArray.size());
-                    for(i=0;i<combinazioniArray.size();i++) {
-                        numeri=generaNumeri(combinazioniArray.get(i)+" "+MainSpRuota.getSelectedItem().toString(),nrip);
-                        for(int x=0;x<nrip;x++){
-                            ripetizioni[numeri[x]]++;
-                            totRipetizioni++;
-                        }
-                    }
+                    // The orderings were already counted in ripetizioni by doInBackground.
                 }else {
                     numeri = generaNumeri(strParole + " " + MainSpRuota.getSelectedItem().toString(), nrip);
                     for (i=0;i<nrip;i++){
@@ -841,11 +837,11 @@ public class MainActivity extends AppCompatActivity
     }
 
     /**
-     * Fills combinazioniArray with every distinct ordering of a from index k up to n, each joined
-     * with single spaces. The list is permuted in place, and every swap is undone, so a is back in
-     * its original order on return.
+     * Hashes every distinct ordering of a from index k up to n, each joined with single spaces and
+     * followed by the wheel name, and counts its nrip numbers in ripetizioni. The list is permuted
+     * in place, and every swap is undone, so a is back in its original order on return.
      */
-    void findPermutations(List<String> a, int k, int n) {
+    void findPermutations(List<String> a, int k, int n, String ruota, int nrip, int[] ripetizioni) {
         int i;
         String combinazione="";
         if (k == n) {
@@ -855,7 +851,11 @@ public class MainActivity extends AppCompatActivity
                 }
                 combinazione = combinazione + a.get(i);
             }
-            combinazioniArray.add(combinazione);
+            int[] numeri=generaNumeri(combinazione+" "+ruota,nrip);
+            for(int x=0;x<nrip;x++){
+                ripetizioni[numeri[x]]++;
+                totRipetizioni++;
+            }
         }
         else {
             for (i = k; i < n; i++) {
@@ -865,7 +865,7 @@ public class MainActivity extends AppCompatActivity
                 boolean check = shouldSwap(a, k, i);
                 if (check) {
                     swap(a, k, i);
-                    findPermutations(a, k + 1, n);
+                    findPermutations(a, k + 1, n, ruota, nrip, ripetizioni);
                     // Swapping back restores the order the loop at this level relies on for its
                     // next index.
                     swap(a, k, i);

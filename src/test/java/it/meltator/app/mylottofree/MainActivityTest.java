@@ -83,13 +83,18 @@ public class MainActivityTest {
         idle();
     }
 
-    /** Types the words, presses Genera and waits for the task's own wait to end. */
-    private static void genera(MainActivity activity, String parole) throws Exception {
+    /**
+     * Types the words, presses Genera and waits for the task's own wait to end; returns the
+     * milliseconds that the main thread then takes to show the result.
+     */
+    private static long genera(MainActivity activity, String parole) throws Exception {
         ((TextView) activity.findViewById(R.id.MainTvParole)).setText(parole);
         activity.findViewById(R.id.MainBtGenera).performClick();
         AsyncTask<?, ?, ?> task = activity.generaTask;
-        task.get(30, TimeUnit.SECONDS);
+        task.get(60, TimeUnit.SECONDS);
+        long inizio = System.nanoTime();
         idle();
+        return TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - inizio);
     }
 
     private static String testo(Activity activity, int id) {
@@ -294,6 +299,13 @@ public class MainActivityTest {
         assertEquals("23", testo(activity, R.id.MainTvNum3));
         assertEquals(VERDE, bordo(activity, R.id.MainTvNum3));
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.MainTvNum2).getVisibility());
+
+        // Ten distinct words give 3,628,800 orderings: they are counted behind the progress
+        // dialog, so the main thread stays free (it took seconds, holding every ordering).
+        scegli(activity, R.id.MainSpNumeri, 0);
+        long principale = genera(activity, "CASA MARE SOLE LUNA VINO PANE GATTO CANE FIORE ALBERO");
+        assertTrue(principale + " ms", principale < 1000);
+        assertEquals("45", testo(activity, R.id.MainTvNum3));
     }
 
     @Test
