@@ -234,7 +234,7 @@ public class MainActivity extends AppCompatActivity
                     AcquistaBtAcquista.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=it.meltator.app.mylottofree"));
+                            Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=it.meltator.app.mylottofree"));
                             startActivity(viewIntent);
                             dialog.dismiss();
                         }
